@@ -92,14 +92,10 @@ public class FormatTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static List<String> texts(Activity a, int... ids) {
         List<String> l = new ArrayList<>();
         for (int id : ids) {
-            l.add(text(a, id));
+            l.add(((TextView) a.findViewById(id)).getText().toString());
         }
         return l;
     }
@@ -169,7 +165,7 @@ public class FormatTest {
 
         FormatActivity f = Robolectric.buildActivity(FormatActivity.class, intent).setup().get();
         assertEquals(Arrays.asList(path, "480x360", "30", "mkv"), texts(f, R.id.tv01, R.id.tv02, R.id.tv03, R.id.tv05));
-        assertTrue(text(f, R.id.tv04).matches("\\d+kbs"));
+        assertTrue(texts(f, R.id.tv04).get(0).matches("\\d+kbs"));
     }
 
     @Test
