@@ -1,5 +1,7 @@
 package com.callalio.video.ui.mime.audioList;
 
+import static com.callalio.video.TestUtils.run;
+import static com.callalio.video.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +51,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The audio picker: picks from every tab, sound-effect downloads and the ringtone, with real files.
@@ -66,21 +66,6 @@ public class AudioListTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         dir = app.getExternalFilesDir("test");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        assertEquals(out, 0, p.waitFor());
-        return out;
     }
 
     /** A 2 s tone made by ffmpeg; a video when the name ends with mp4. */
@@ -191,7 +176,7 @@ public class AudioListTest {
         assertEquals("00:02", local.getStringExtra("duration"));
         String extracted = pick(1, 0).getStringExtra("path");
         assertTrue(extracted, extracted.contains("/extract/"));
-        assertEquals("audio", run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", extracted));
+        assertEquals("audio", run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", extracted).trim());
         assertEquals(rec.getPath(), pick(2, 0).getStringExtra("path"));
         assertEquals(edit.getPath(), pick(3, 0).getStringExtra("path"));
         assertEquals(se.getPath(), pick(4, 5).getStringExtra("path"));

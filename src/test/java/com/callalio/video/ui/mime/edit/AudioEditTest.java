@@ -1,5 +1,7 @@
 package com.callalio.video.ui.mime.edit;
 
+import static com.callalio.video.TestUtils.run;
+import static com.callalio.video.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,27 +46,19 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The audio editor on a 4 s 440 Hz tone, with a 2 s 880 Hz tone as the voice to mix in. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioEditTest {
     private String tone, voice;
 
-    private static String sh(String cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd.split(" ")).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        assertEquals(out, 0, p.waitFor());
-        return out;
-    }
-
     private static double len(String path) throws Exception {
-        return Double.parseDouble(sh("ffprobe -v error -show_entries format=duration -of csv=p=0 " + path).trim());
+        return Double.parseDouble(run("ffprobe -v error -show_entries format=duration -of csv=p=0 " + path).trim());
     }
 
     /** Mean volume in dB of t seconds from ss. */
     private static double vol(String path, double ss, double t) throws Exception {
-        String out = sh("ffmpeg -hide_banner -ss " + ss + " -t " + t + " -i " + path + " -af volumedetect -f null -");
+        String out = run("ffmpeg -hide_banner -ss " + ss + " -t " + t + " -i " + path + " -af volumedetect -f null -");
         return Double.parseDouble(out.split("mean_volume: ")[1].split(" ")[0]);
     }
 
@@ -77,14 +71,6 @@ public class AudioEditTest {
             n += (b[i] < 0) != (b[i - 2] < 0) ? 1 : 0;
         }
         return n / 2.0 / (b.length / 88200.0);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Waits for the ffmpeg run behind the loading dialog. */
@@ -124,8 +110,8 @@ public class AudioEditTest {
         File dir = Files.createTempDirectory("edit").toFile();
         tone = dir + "/tone.mp3";
         voice = dir + "/voice.wav";
-        sh("ffmpeg -v error -f lavfi -i sine=frequency=440:duration=4 " + tone);
-        sh("ffmpeg -v error -f lavfi -i sine=frequency=880:duration=2 " + voice);
+        run("ffmpeg -v error -f lavfi -i sine=frequency=440:duration=4 " + tone);
+        run("ffmpeg -v error -f lavfi -i sine=frequency=880:duration=2 " + voice);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));
     }
 

@@ -1,5 +1,7 @@
 package com.callalio.video.ui.mime.format;
 
+import static com.callalio.video.TestUtils.run;
+import static com.callalio.video.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +18,6 @@ import android.database.Cursor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -48,7 +49,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * Video conversion and the converted-video screen, on two real videos made with ffmpeg.
@@ -58,13 +58,6 @@ public class FormatTest {
     private File dir;
     private String mp4;
     private String mkv;
-
-    private static String run(String cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd.split(" ")).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        assertEquals(out, 0, p.waitFor());
-        return out;
-    }
 
     private static Map<String, String> probe(String path) throws Exception {
         Map<String, String> m = new HashMap<>();
@@ -82,14 +75,6 @@ public class FormatTest {
         MediaFormat f = MediaFormat.createVideoFormat("video/avc", Integer.parseInt(m.get("width")), Integer.parseInt(m.get("height")));
         f.setInteger(MediaFormat.KEY_FRAME_RATE, Integer.parseInt(m.get("r_frame_rate").split("/")[0]));
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), f, new byte[0]);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static List<String> texts(Activity a, int... ids) {

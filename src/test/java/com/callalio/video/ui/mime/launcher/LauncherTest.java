@@ -1,5 +1,6 @@
 package com.callalio.video.ui.mime.launcher;
 
+import static com.callalio.video.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,21 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /**
  * Launch, main screen and Mine, as a new user meets them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static Dialog privacyDialog(LauncherActivity launcher) throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
