@@ -346,15 +346,23 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
         }
     }
 
-    private void audition() {
+    /** Stops recording and playback before the recording is read; false, with a toast, when there is none. */
+    private boolean stopForOutput() {
         if (bytes == 0) {
             ToastUtils.showShort("请先录音");
-            return;
+            return false;
         }
         if (recording) {
             pause();
         }
         stopPlay();
+        return true;
+    }
+
+    private void audition() {
+        if (!stopForOutput()) {
+            return;
+        }
         String wav = new File(getCacheDir(), "audition.wav").getPath();
         work(input() + wav, () -> player = play(wav));
     }
@@ -364,14 +372,9 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
     }
 
     private void save() {
-        if (bytes == 0) {
-            ToastUtils.showShort("请先录音");
+        if (!stopForOutput()) {
             return;
         }
-        if (recording) {
-            pause();
-        }
-        stopPlay();
         String out = VtbFileUtil.getBaseFilePath(this, "recorder") + "/" + name + ".mp3";
         String mix = banzouPath != null && binding.switchBanzou.isChecked() ? String.format(Locale.US,
                 "-i %s -filter_complex [1:a]volume=%.2f[b];[0:a][b]amix=inputs=2:duration=first:normalize=0 ",
