@@ -10,15 +10,18 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Runs "ffmpeg ..." command strings through ProcessBuilder; a non-zero exit throws. */
+/**
+ * Runs "ffmpeg ..." command strings through ProcessBuilder; a non-zero exit throws. A double-quoted
+ * part of a command is one argument, without its quotes.
+ */
 public class FFmpegHandler {
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):([\\d.]+)");
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):([\\d.]+)");
+    private static final Pattern ARG = Pattern.compile("\"([^\"]*)\"|\\S+");
 
     public FFmpegHandler(Handler handler) {
     }
@@ -29,7 +32,10 @@ public class FFmpegHandler {
     }
 
     public void executeSync(String command, OnHandleListener listener) {
-        List<String> args = new ArrayList<>(Arrays.asList(command.trim().split("\\s+")));
+        List<String> args = new ArrayList<>();
+        for (Matcher a = ARG.matcher(command); a.find(); ) {
+            args.add(a.group(1) != null ? a.group(1) : a.group());
+        }
         args.set(0, getFFmpegPath());
         listener.onBegin();
         ArrayDeque<String> last = new ArrayDeque<>();

@@ -1,6 +1,7 @@
 package com.viterbi.common.utils;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -16,7 +17,8 @@ import java.util.List;
 
 /**
  * Stand-in for com.viterbi.common: asks for permissions after a confirm prompt. The outcome of a
- * system request reaches the listener through BaseActivity.onRequestPermissionsResult.
+ * system request reaches the listener through BaseActivity.onRequestPermissionsResult, after the
+ * denied prompt is shown for a refusal.
  */
 public class XXPermissionManager {
     public static final int REQUEST_CODE = 1001;
@@ -44,7 +46,12 @@ public class XXPermissionManager {
             @Override
             public void confirm() {
                 if (activity instanceof BaseActivity) {
-                    ((BaseActivity<?, ?>) activity).setPermissionListener(listener);
+                    ((BaseActivity<?, ?>) activity).setPermissionListener(granted -> {
+                        if (!granted && isShowDeniedPrompt) {
+                            new AlertDialog.Builder(activity).setMessage(deniedPrompt).setPositiveButton(android.R.string.ok, null).show();
+                        }
+                        listener.requestResult(granted);
+                    });
                 }
                 ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
             }

@@ -143,7 +143,7 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
         String out = VtbFileUtil.getBaseFilePath(this, "extract") + "/extract_" + System.currentTimeMillis() + ".mp3";
         showLoadingDialog();
         Observable.fromCallable(() -> {
-            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -vn -acodec libmp3lame %s", path, out), new OnHandleListener() {
+            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -y -i \"%s\" -vn -acodec libmp3lame \"%s\"", path, out), new OnHandleListener() {
                 public void onBegin() {
                 }
 

@@ -62,6 +62,8 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ba
     private static final String[] FORMATS = {"mp3", "wav", "aac", "m4a", "flac"};
     private static final String[] NAMES = {"音量", "音调", "淡入", "淡出"};
     private static final int[] MAX = {200, 24, 10, 10};
+    /** To stereo with a mono channel at its own level on both sides (-ac 2 would lower it 3 dB). */
+    private static final String STEREO = "pan=stereo|FL<FL+FC|FR<FR+FC";
     private final FFmpegHandler ffmpeg = new FFmpegHandler(null);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final AudioEditVolumeEntity settings = new AudioEditVolumeEntity(100, 0, 0, 0);
@@ -83,7 +85,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ba
                 if (r.getResultCode() == RESULT_OK && a != null) {
                     int i = slot;
                     File out = new File(getCacheDir(), "mix" + i + ".wav");
-                    run("ffmpeg -y -i " + a.getUrl() + " -ac 2 -ar 44100 " + out, out, p -> addMix(i, out, p.length * 10));
+                    run("ffmpeg -y -i \"" + a.getUrl() + "\" -af " + STEREO + " -ar 44100 \"" + out + "\"", out, p -> addMix(i, out, p.length * 10));
                 }
             });
 
@@ -242,7 +244,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ba
     /** Makes a new working copy from in through the filter and switches to it. */
     private void edit(String in, String filter) {
         File out = new File(getCacheDir(), "work" + System.nanoTime() + ".wav");
-        run("ffmpeg -y -i " + in + " -af " + filter + " -ac 2 -ar 44100 " + out, out, p -> {
+        run("ffmpeg -y -i \"" + in + "\" -af " + filter + "," + STEREO + " -ar 44100 \"" + out + "\"", out, p -> {
             if (work != null) {
                 work.delete();
             }
@@ -406,7 +408,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ba
             edit(work.getPath(), filter);
         } else {
             File out = output("_" + VTBTimeUtils.currentDateParserLong());
-            run("ffmpeg -y -i " + work + " -af " + filter + " " + out, null, p -> {
+            run("ffmpeg -y -i \"" + work + "\" -af " + filter + " \"" + out + "\"", null, p -> {
                 store(out, len);
                 ToastUtils.showShort("保存成功");
             });
@@ -480,7 +482,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ba
     /** The working audio with volume, tone and fades, mixed with the tracks at their ranges. */
     private void export() {
         File out = output("");
-        StringBuilder in = new StringBuilder(" -i " + work);
+        StringBuilder in = new StringBuilder(" -i \"" + work + "\"");
         StringBuilder fc = new StringBuilder("[0:a]volume=" + settings.getVolumeProgress() / 100.0);
         if (settings.getToneProgress() != 0) {
             double f = Math.pow(2, settings.getToneProgress() / 12.0);
@@ -498,14 +500,14 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ba
         for (int i = 0; i < 3; i++) {
             if (mixPath[i] != null) {
                 int min = mixRow[i].rSeekbar.getSelectedMin();
-                in.append(" -i ").append(mixPath[i]);
+                in.append(" -i \"").append(mixPath[i]).append('"');
                 fc.append(";[").append(n).append(":a]atrim=duration=").append((mixRow[i].rSeekbar.getSelectedMax() - min) / 1000.0)
                         .append(",adelay=").append(min).append(":all=1[a").append(n).append("]");
                 mix.append("[a").append(n++).append("]");
             }
         }
         fc.append(";").append(mix).append("amix=inputs=").append(n).append(":duration=first:normalize=0");
-        run("ffmpeg -y" + in + " -filter_complex " + fc + " " + out, null, p -> {
+        run("ffmpeg -y" + in + " -filter_complex " + fc + " \"" + out + "\"", null, p -> {
             store(out, duration);
             ToastUtils.showShort("保存成功");
             finish();

@@ -354,7 +354,7 @@ public class FormatActivity extends WrapperBaseActivity<ActivityFormatBinding, B
                     LogUtil.e("------------------", "");
                     // "-y" lets ffmpeg overwrite an existing output without asking, since no one
                     // can answer a prompt here.
-                    String ffm = "ffmpeg -y -threads 5 -i %s -y -qscale 0 -vcodec libx264 -acodec aac -ac 1 -b:v %s -s %s -r %s %s";
+                    String ffm = "ffmpeg -y -threads 5 -i \"%s\" -y -qscale 0 -vcodec libx264 -acodec aac -ac 1 -b:v %s -s %s -r %s \"%s\"";
                     // 列表项的码率带有 "kbs" 后缀，需去掉后再拼接 "k"
                     String command = VTBStringUtils.getFFmpegCmd(ffm, path,
                             bitEn.getKey().replace("kbs", "") + "k",

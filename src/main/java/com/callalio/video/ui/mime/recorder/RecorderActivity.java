@@ -60,6 +60,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
     private String name = "录音" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
     private File pcm;
     private AudioRecord recorder;
+    private NoiseSuppressor suppressor;
     private Thread thread;
     private volatile boolean recording;
     private long bytes;
@@ -233,7 +234,10 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
             int size = AudioRecord.getMinBufferSize(rate(), config, AudioFormat.ENCODING_PCM_16BIT);
             recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, rate(), config, AudioFormat.ENCODING_PCM_16BIT, size * 2);
             if ("1".equals(keys[3]) && NoiseSuppressor.isAvailable()) {
-                NoiseSuppressor.create(recorder.getAudioSessionId()).setEnabled(true);
+                suppressor = NoiseSuppressor.create(recorder.getAudioSessionId());
+                if (suppressor != null) {
+                    suppressor.setEnabled(true);
+                }
             }
             pcm.delete();
             bytes = 0;
@@ -261,7 +265,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
                     String time = VTBStringUtils.durationToString((int) (bytes * 1000 / perSecond));
                     runOnUiThread(() -> {
                         binding.txtProgress.setText(time);
-                        binding.recordingView.setLevel(level);
+                        binding.recordingView.setLevel(recording ? level : 0);
                         binding.record.add(level);
                     });
                 }
@@ -290,13 +294,21 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
             pause();
         }
         stopPlay();
-        recorder.release();
-        recorder = null;
+        releaseRecorder();
         pcm.delete();
         bytes = 0;
         binding.txtProgress.setText("00:00");
         binding.record.clear();
         releaseBanzou();
+    }
+
+    private void releaseRecorder() {
+        recorder.release();
+        recorder = null;
+        if (suppressor != null) {
+            suppressor.release();
+            suppressor = null;
+        }
     }
 
     private void setBanzou(String path, String title) {
@@ -364,11 +376,11 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
             return;
         }
         String wav = new File(getCacheDir(), "audition.wav").getPath();
-        work(input() + wav, () -> player = play(wav));
+        work(input() + "\"" + wav + "\"", () -> player = play(wav));
     }
 
     private String input() {
-        return String.format(Locale.US, "ffmpeg -y -f s16le -ar %d -ac %d -i %s ", rate(), channels(), pcm);
+        return String.format(Locale.US, "ffmpeg -y -f s16le -ar %d -ac %d -i \"%s\" ", rate(), channels(), pcm);
     }
 
     private void save() {
@@ -377,13 +389,13 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
         }
         String out = VtbFileUtil.getBaseFilePath(this, "recorder") + "/" + name + ".mp3";
         String mix = banzouPath != null && binding.switchBanzou.isChecked() ? String.format(Locale.US,
-                "-i %s -filter_complex [1:a]volume=%.2f[b];[0:a][b]amix=inputs=2:duration=first:normalize=0 ",
+                "-i \"%s\" -filter_complex [1:a]volume=%.2f[b];[0:a][b]amix=inputs=2:duration=first:normalize=0 ",
                 banzouPath, binding.seekBar01.getProgress() / 100f) : "";
         String duration = VTBStringUtils.durationToString((int) (bytes * 1000 / (rate() * channels() * 2)));
-        work(input() + mix + String.format(Locale.US, "-c:a libmp3lame -b:a %sk -ar %d -ac %d %s", keys[2], rate(), channels(), out), () -> {
+        work(input() + mix + String.format(Locale.US, "-c:a libmp3lame -b:a %sk -ar %d -ac %d \"%s\"", keys[2], rate(), channels(), out), () -> {
             RecordEntity entity = new RecordEntity();
             entity.setPath(out);
-            entity.setName(name);
+            entity.setName(name + ".mp3");
             entity.setDuration(duration);
             entity.setCreateTime(System.currentTimeMillis());
             entity.setFunction("recorder");
@@ -437,7 +449,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
             pause();
         }
         if (recorder != null) {
-            recorder.release();
+            releaseRecorder();
         }
         stopPlay();
         releaseBanzou();

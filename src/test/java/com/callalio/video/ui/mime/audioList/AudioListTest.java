@@ -157,7 +157,7 @@ public class AudioListTest {
     @Test
     public void picksFromEveryTabOpenTheEditor() throws Exception {
         File audio = media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/", "a.mp3", 440);
-        media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/", "v.mp4", 500);
+        media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/", "my v.mp4", 500);
         File rec = make("r.wav", 300);
         File edit = make("e.mp3", 600);
         File se = make("se.mp3", 700);

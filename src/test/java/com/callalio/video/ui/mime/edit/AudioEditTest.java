@@ -47,7 +47,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-/** The audio editor on a 4 s 440 Hz tone, with a 2 s 880 Hz tone as the voice to mix in. */
+/** The audio editor on a 4 s 440 Hz mono tone, with a 2 s 880 Hz tone as the voice to mix in. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioEditTest {
     private String tone, voice;
@@ -109,9 +109,9 @@ public class AudioEditTest {
     public void makeAudio() throws Exception {
         File dir = Files.createTempDirectory("edit").toFile();
         tone = dir + "/tone.mp3";
-        voice = dir + "/voice.wav";
+        voice = dir + "/my voice.wav";
         run("ffmpeg -v error -f lavfi -i sine=frequency=440:duration=4 " + tone);
-        run("ffmpeg -v error -f lavfi -i sine=frequency=880:duration=2 " + voice);
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=880:duration=2", voice);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));
     }
 
@@ -204,6 +204,7 @@ public class AudioEditTest {
     @Test
     public void volumeToneFades() throws Exception {
         String plain = export(open(), "plain", 1).getPath();
+        assertEquals(vol(tone, 1.5, 1), vol(plain, 1.5, 1), 0.5);
         AudioEditActivity a = open();
         a.findViewById(R.id.tv_b_02).performClick();
         dialog(v -> setBar(v, 1, 50));

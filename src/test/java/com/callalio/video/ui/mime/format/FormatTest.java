@@ -61,8 +61,8 @@ public class FormatTest {
 
     private static Map<String, String> probe(String path) throws Exception {
         Map<String, String> m = new HashMap<>();
-        for (String l : run("ffprobe -v error -select_streams v:0 -show_entries "
-                + "stream=width,height,r_frame_rate:format=bit_rate,format_name -of default=nw=1 " + path).split("\n")) {
+        for (String l : run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=width,height,r_frame_rate:format=bit_rate,format_name", "-of", "default=nw=1", path).split("\n")) {
             m.put(l.substring(0, l.indexOf('=')), l.substring(l.indexOf('=') + 1));
         }
         return m;
@@ -162,17 +162,17 @@ public class FormatTest {
         pick(a, R.id.con_04, 0);
         pick(a, R.id.con_05, 1);
         assertEquals(Arrays.asList("640x480", "30", "500kbs", "mkv"), texts(a, R.id.tv02, R.id.tv03, R.id.tv04, R.id.tv05));
-        Intent show = save(a, "clip");
+        Intent show = save(a, "my clip");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(VideoShowActivity.class.getName(), show.getComponent().getClassName());
-        assertEquals(base + "/clip.mkv", show.getStringExtra("path"));
+        assertEquals(base + "/my clip.mkv", show.getStringExtra("path"));
         assertTrue(a.isFinishing());
-        Map<String, String> m = probe(base + "/clip.mkv");
+        Map<String, String> m = probe(base + "/my clip.mkv");
         assertEquals(Arrays.asList("640", "480", "30/1"), Arrays.asList(m.get("width"), m.get("height"), m.get("r_frame_rate")));
         assertTrue(m.get("format_name").startsWith("matroska"));
 
-        String again = save(open(mkv), "clip").getStringExtra("path");
-        assertTrue(again, again.matches(base + "/clip\\d{13}\\.mkv"));
+        String again = save(open(mkv), "my clip").getStringExtra("path");
+        assertTrue(again, again.matches(base + "/my clip\\d{13}\\.mkv"));
         assertEquals("360", probe(again).get("height"));
         String unnamed = save(open(mp4), "").getStringExtra("path");
         assertTrue(unnamed, unnamed.matches(base + "/\\d{13}\\.mp4"));

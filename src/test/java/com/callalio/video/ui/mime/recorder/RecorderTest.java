@@ -4,6 +4,7 @@ import static com.callalio.video.TestUtils.run;
 import static com.callalio.video.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.media.audiofx.AudioEffect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import com.callalio.video.dao.DatabaseManager;
 import com.callalio.video.entitys.RecordEntity;
 import com.callalio.video.ui.mime.audioList.AudioListActivity;
 import com.callalio.video.ui.mime.main.MainActivity;
+import com.callalio.video.widget.view.recorderWave.RecordingWaveformView;
 import com.viterbi.common.entitys.AudioItemBaseEntity;
 
 import org.junit.Before;
@@ -32,8 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,9 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,6 +60,7 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderTest {
+    private ActivityController<RecorderActivity> controller;
     private RecorderActivity a;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
@@ -62,6 +71,17 @@ public class RecorderTest {
 
     private String text(int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Field field(Class<?> c, String name) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    /** The level recording_view draws. */
+    private float level() throws ReflectiveOperationException {
+        return field(RecordingWaveformView.class, "level").getFloat(a.findViewById(R.id.recording_view));
     }
 
     private void click(int id) {
@@ -82,7 +102,7 @@ public class RecorderTest {
         waitFor(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         for (RecordEntity e : DatabaseManager.getInstance(a).getRecordDao().queryFunction("recorder")) {
-            if (e.getName().equals(text(R.id.txt_name))) {
+            if (e.getName().equals(text(R.id.txt_name) + ".mp3")) {
                 assertTrue(new File(e.getPath()).exists());
                 return e;
             }
@@ -107,12 +127,15 @@ public class RecorderTest {
                 } catch (InterruptedException ignored) {
                 }
                 int frame = r.getChannelCount() * 2;
-                return Math.min(size, (int) ((System.nanoTime() - t) * r.getSampleRate() / 1000000000L) * frame);
+                int n = Math.min(size, (int) ((System.nanoTime() - t) * r.getSampleRate() / 1000000000L) * frame);
+                Arrays.fill(b, offset, offset + n, (byte) 0x20);
+                return n;
             }
         });
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(shadow));
-        a = Robolectric.buildActivity(RecorderActivity.class).setup().get();
+        controller = Robolectric.buildActivity(RecorderActivity.class).setup();
+        a = controller.get();
     }
 
     @Test
@@ -125,7 +148,11 @@ public class RecorderTest {
         assertEquals(RecorderActivity.class.getName(), next.getComponent().getClassName());
         a = Robolectric.buildActivity(RecorderActivity.class, next).setup().get();
         assertEquals("单声道", text(R.id.tv_vocal_tract));
-        record(1300);
+        click(R.id.btn_record);
+        idleFor(1300);
+        assertEquals(0.25, level(), 0.01);
+        click(R.id.btn_record);
+        assertEquals(0, level(), 0);
         String paused = text(R.id.txt_progress);
         assertEquals("00:01", paused);
         idleFor(300);
@@ -154,10 +181,16 @@ public class RecorderTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("立体声 22050Hz 64kbps 降噪开", text(R.id.tv_vocal_tract) + " " + text(R.id.tv_hz) + " "
                 + text(R.id.tv_kbs) + " " + text(R.id.tv_noise));
+        ShadowAudioEffect.addEffect(new AudioEffect.Descriptor(AudioEffect.EFFECT_TYPE_NS.toString(),
+                UUID.randomUUID().toString(), AudioEffect.EFFECT_INSERT, "ns", "test"));
         record(1000);
+        AudioEffect suppressor = (AudioEffect) field(RecorderActivity.class, "suppressor").get(a);
+        assertTrue(suppressor.getEnabled());
         click(R.id.ll_parameter);
         assertEquals("录音开始后不能修改参数", ShadowToast.getTextOfLatestToast());
         RecordEntity e = save();
+        controller.destroy();
+        assertThrows(IllegalStateException.class, suppressor::getEnabled);
         String[] p = probe(e.getPath());
         assertEquals("22050", p[0]);
         assertEquals("2", p[1]);
@@ -166,7 +199,7 @@ public class RecorderTest {
 
     @Test
     public void accompanimentIsMixedIn() throws Exception {
-        File tone = new File(Files.createTempDirectory("rec").toFile(), "tone.mp3");
+        File tone = new File(Files.createTempDirectory("rec").toFile(), "my tone.mp3");
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=5", tone.getPath());
         click(R.id.tv_banzou);
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
