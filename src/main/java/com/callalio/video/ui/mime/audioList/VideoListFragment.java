@@ -96,6 +96,7 @@ public class VideoListFragment extends BaseFragment<FraListAudioBinding, BasePre
                         return;
                     }
                     if (cursor.getCount() <= 0) {
+                        cursor.close();
                         emitter.onNext(localVideoEntities);
                         return;
                     }
@@ -137,6 +138,7 @@ public class VideoListFragment extends BaseFragment<FraListAudioBinding, BasePre
                             cursor.moveToNext();
                         }
                     }
+                    cursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

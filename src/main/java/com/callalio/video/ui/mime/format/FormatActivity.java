@@ -276,7 +276,10 @@ public class FormatActivity extends WrapperBaseActivity<ActivityFormatBinding, B
         formatEn = new SingleSelectedEntity(binding.tv05.getText().toString(), binding.tv05.getText().toString());
         String bitrate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
         // The metadata bitrate is in bits per second, and integer division gives kb/s: 2345678
-        // becomes "2345kbs" on screen with key "2345".
+        // becomes "2345kbs" on screen with key "2345". A file without one gets the 500kbs fallback.
+        if (bitrate == null) {
+            bitrate = "500000";
+        }
         binding.tv04.setText(Integer.valueOf(bitrate) / 1000 + "kbs");
         bitEn = new SingleSelectedEntity(Integer.valueOf(bitrate) / 1000 + "", Integer.valueOf(bitrate) / 1000 + "");
 
@@ -284,6 +287,8 @@ public class FormatActivity extends WrapperBaseActivity<ActivityFormatBinding, B
         // 获取视频文件的帧率
         MediaExtractor extractor = new MediaExtractor();
         try {
+            // The retriever is done with; its release() may throw IOException, caught below.
+            mmr.release();
             // 设置数据源为文件路径
             extractor.setDataSource(path);
             int trackCount = extractor.getTrackCount();
@@ -294,7 +299,12 @@ public class FormatActivity extends WrapperBaseActivity<ActivityFormatBinding, B
                 MediaFormat format = extractor.getTrackFormat(i);
                 String mime = format.getString(MediaFormat.KEY_MIME);
                 if (mime.startsWith("video/") && format.containsKey(MediaFormat.KEY_FRAME_RATE)) {
-                    frameRate = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+                    // Some files store the frame rate as a float, e.g. 29.97, which is rounded.
+                    try {
+                        frameRate = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+                    } catch (ClassCastException e) {
+                        frameRate = Math.round(format.getFloat(MediaFormat.KEY_FRAME_RATE));
+                    }
                 }
             }
             binding.tv03.setText(frameRate+"");
@@ -362,6 +372,7 @@ public class FormatActivity extends WrapperBaseActivity<ActivityFormatBinding, B
                             frameRateEn.getKey(),
                             filePathName);
 
+                    int[] result = {0};
                     ffmpegHandler.executeSync(command, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -389,12 +400,13 @@ public class FormatActivity extends WrapperBaseActivity<ActivityFormatBinding, B
                         @Override
                         public void onEnd(int resultCode, String resultMsg) {
                             LogUtil.e("--------------------", "onEnd");
+                            result[0] = resultCode;
                         }
                     });
 
-                    // Emitted after executeSync returns. An empty string from the catch below is
-                    // the failure signal the subscriber checks.
-                    emitter.onNext(filePathName);
+                    // Emitted after executeSync returns. An empty string, for a non-zero result code
+                    // or from the catch below, is the failure signal the subscriber checks.
+                    emitter.onNext(result[0] == 0 ? filePathName : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");

@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
  * container, and opens MainActivity.
  */
 public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, LauncherContract.Presenter> implements LauncherContract.View {
+    private Disposable countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +55,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countdown = d;
                     }
 
                     @Override
@@ -76,6 +78,13 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
     }
     
+    @Override
+    protected void onDestroy() {
+        // A splash left before the countdown ends runs no check on the destroyed screen.
+        countdown.dispose();
+        super.onDestroy();
+    }
+
     @Override
     public void initView() {
 

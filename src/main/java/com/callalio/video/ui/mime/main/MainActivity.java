@@ -39,7 +39,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
 
     /**
      * Holds the button that started AudioListActivity, so the result callback knows what to do
-     * with the chosen audio. It is set only after permission is granted, just before launch.
+     * with the chosen audio. It is set only after permission is granted, just before launch, and
+     * is found again by its id when the screen is recreated.
      */
     private View startView;
 
@@ -47,6 +48,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            startView = findViewById(savedInstanceState.getInt("startView", View.NO_ID));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (startView != null) {
+            outState.putInt("startView", startView.getId());
+        }
     }
 
     @Override

@@ -122,15 +122,19 @@ public class AudioListTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** MainActivity's entry opens the picker; returns the picker and the request to answer. */
+    /** MainActivity's entry opens the picker; returns main's controller, the request and the picker. */
     private Object[] open(int entry) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(entry).performClick();
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(entry).performClick();
+        Intent request = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         return new Object[]{main, request, Robolectric.buildActivity(AudioListActivity.class, request).setup().get()};
     }
 
-    /** From iv_03 picks row pos of a tab and saves; returns the intent that opens the editor. */
+    /**
+     * From iv_03 picks row pos of a tab and saves, with the home screen recreated meanwhile as on a
+     * rotation; returns the intent that opens the editor.
+     */
+    @SuppressWarnings("unchecked")
     private Intent pick(int tab, int pos) throws Exception {
         Object[] o = open(R.id.iv_03);
         AudioListActivity list = (AudioListActivity) o[2];
@@ -138,7 +142,7 @@ public class AudioListTest {
         list.findViewById(R.id.tv_save).performClick();
         waitFor(list::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        MainActivity main = (MainActivity) o[0];
+        MainActivity main = ((ActivityController<MainActivity>) o[0]).recreate().get();
         shadowOf(main).receiveResult((Intent) o[1], Activity.RESULT_OK, shadowOf(list).getResultIntent());
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(AudioEditActivity.class.getName(), edit.getComponent().getClassName());

@@ -180,6 +180,17 @@ public class FormatTest {
     }
 
     @Test
+    public void noBitrateAndFloatFrameRate() {
+        String c = dir + "/c.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(c, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(c, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        MediaFormat f = MediaFormat.createVideoFormat("video/avc", 320, 240);
+        f.setFloat(MediaFormat.KEY_FRAME_RATE, 29.97f);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(c), f, new byte[0]);
+        assertEquals(Arrays.asList("320x240", "30", "500kbs"), texts(open(c), R.id.tv02, R.id.tv03, R.id.tv04));
+    }
+
+    @Test
     public void rejectedSourceShowsFailure() throws Exception {
         String bad = dir + "/bad.mp4";
         Files.write(new File(bad).toPath(), "not a video".getBytes());
