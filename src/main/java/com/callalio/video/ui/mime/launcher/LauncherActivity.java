@@ -92,7 +92,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
     @Override
     public void bindEvent() {
-        ((ActivityLauncherBinding)binding).masker.setOnTouchListener(new View.OnTouchListener() {
+        binding.masker.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning true consumes the touch, so the masker blocks views underneath while
@@ -113,7 +113,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     private void start() {
         // eventFinish opens MainActivity and finishes the launcher, so Back from the main screen
         // does not return to the splash.
-        VTBEventMgr.getInstance().statEventSplash(this, ((ActivityLauncherBinding)binding).container, new VTBEventMgr.EventCallback() {
+        VTBEventMgr.getInstance().statEventSplash(this, binding.container, new VTBEventMgr.EventCallback() {
             @Override
             public void eventFinish() {
                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -156,8 +156,8 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             public void onYinsi() {
                 // The privacy page also gets the channel and app_privacy extras. The agreement
                 // page below receives only the type and names.
-                Intent intent = new Intent(LauncherActivity.this, com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                Intent intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
                 intent.putExtra("replayCompanyName", "Example Studio");
                 intent.putExtra("replayAppName", "全能剪辑");
                 intent.putExtra("channelType", App.viterbi_app_channel);
@@ -167,8 +167,8 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
             @Override
             public void onXieyi() {
-                Intent intent = new Intent(LauncherActivity.this, com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                Intent intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
                 intent.putExtra("replayCompanyName", "Example Studio");
                 intent.putExtra("replayAppName", "全能剪辑");
                 startActivity(intent);

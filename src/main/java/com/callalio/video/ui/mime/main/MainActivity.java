@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
 
     @Override
     public void initView() {
-        ((ActivityMainBinding)binding).textView8.setText("全能剪辑");
-        VTBEventMgr.getInstance().statEventExpress(this, ((ActivityMainBinding)binding).container5);
+        binding.textView8.setText("全能剪辑");
+        VTBEventMgr.getInstance().statEventExpress(this, binding.container5);
         VTBEventMgr.getInstance().statEventFirst(this);
     }
 

@@ -33,8 +33,8 @@ public class MyActivity extends BaseActivity<ActivityMyBinding, BasePresenter> {
         // The saved state is applied before the listener is attached, so setting the initial value
         // does not write it back.
         boolean isGxhOn = VTBEventMgr.getInstance().statEventPersonalType(this);
-        ((ActivityMyBinding) binding).stGxh.setChecked(isGxhOn);
-        ((ActivityMyBinding) binding).stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.stGxh.setChecked(isGxhOn);
+        binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Every toggle is persisted straight away through VTBEventMgr. There is no
@@ -50,7 +50,7 @@ public class MyActivity extends BaseActivity<ActivityMyBinding, BasePresenter> {
     }
 
     @Override
-    public void onClickCallback(android.view.View view) {
+    public void onClickCallback(View view) {
 
         switch (view.getId()) {
             case R.id.tv_back:
@@ -58,16 +58,16 @@ public class MyActivity extends BaseActivity<ActivityMyBinding, BasePresenter> {
                 break;
 
             case R.id.ll_mine_about_us:
-                skipAct(com.viterbi.common.baseUi.AboutActivity.class);
+                skipAct(AboutActivity.class);
                 break;
             case R.id.ll_mine_message:
-                skipAct(com.viterbi.common.baseUi.FeedbackActivity.class);
+                skipAct(FeedbackActivity.class);
                 break;
             case R.id.ll_mine_yinsi:
                 // Builds the same privacy extras as the launcher dialog. The terms case below
                 // omits channelType and app_privacy.
-                Intent intent = new Intent(mContext, com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                Intent intent = new Intent(mContext, UserPrivacyOrAgreementActivity.class);
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
                 intent.putExtra("replayCompanyName", "Example Studio");
                 intent.putExtra("replayAppName", "全能剪辑");
                 intent.putExtra("channelType", App.viterbi_app_channel);
@@ -77,8 +77,8 @@ public class MyActivity extends BaseActivity<ActivityMyBinding, BasePresenter> {
             case R.id.ll_mine_tiaokuan:
                 // Reuses the intent variable declared in the previous case, since all cases of a
                 // switch share one scope.
-                intent = new Intent(mContext, com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                intent = new Intent(mContext, UserPrivacyOrAgreementActivity.class);
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
                 intent.putExtra("replayCompanyName", "Example Studio");
                 intent.putExtra("replayAppName", "全能剪辑");
                 startActivity(intent);
