@@ -44,8 +44,7 @@ public class SoundEffectFragment extends BaseFragment<FraListAudioBinding, BaseP
     private MusicDownDao dao;
 
     public static SoundEffectFragment newInstance() {
-        SoundEffectFragment fragment = new SoundEffectFragment();
-        return fragment;
+        return new SoundEffectFragment();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class VideoListFragment extends BaseFragment<FraListAudioBinding, BasePre
     private VideoListAdapder adapter;
 
     public static VideoListFragment newInstance() {
-        VideoListFragment fragment = new VideoListFragment();
-        return fragment;
+        return new VideoListFragment();
     }
 
     @Override

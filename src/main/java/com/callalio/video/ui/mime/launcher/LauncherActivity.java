@@ -47,8 +47,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                         // interval emits 0, 1, 2 at 0s, 1s and 2s, which map to 2, 1, 0. take(3)
                         // completes after the third tick, so the check runs about two seconds
                         // after the screen opens.
-                        int countTime = 2 - increaseTime.intValue();
-                        return countTime;
+                        return 2 - increaseTime.intValue();
                     }
                 })
                 .take(3)
