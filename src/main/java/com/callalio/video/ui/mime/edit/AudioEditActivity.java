@@ -390,16 +390,16 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ba
             ToastUtils.showShort("结束时间需大于开始时间");
             return;
         }
-        String a = cropStart / 1000.0 + "", b = cropEnd / 1000.0 + "", filter;
+        String start = cropStart / 1000.0 + "", end = cropEnd / 1000.0 + "", filter;
         int id = crop.rgPosition.getCheckedRadioButtonId(), len;
         if (id == R.id.rb_position_01) {
-            filter = "atrim=start=" + a + ":end=" + b + ",asetpts=PTS-STARTPTS";
+            filter = "atrim=start=" + start + ":end=" + end + ",asetpts=PTS-STARTPTS";
             len = cropEnd - cropStart;
         } else if (id == R.id.rb_position_02) {
-            filter = "aselect='not(between(t," + a + "," + b + "))',asetpts=N/SR/TB";
+            filter = "aselect='not(between(t," + start + "," + end + "))',asetpts=N/SR/TB";
             len = duration - cropEnd + cropStart;
         } else {
-            filter = "volume=enable='between(t," + a + "," + b + ")':volume=0";
+            filter = "volume=enable='between(t," + start + "," + end + ")':volume=0";
             len = duration;
         }
         boolean apply = crop.rb01.isChecked();
@@ -415,7 +415,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ba
         }
     }
 
-    private int get(int k) {
+    private int settingProgress(int k) {
         return k == 0 ? settings.getVolumeProgress() : k == 1 ? settings.getToneProgress() + 12 : k == 2 ? settings.getFadeIn() : settings.getFadeOut();
     }
 
@@ -432,10 +432,10 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ba
         for (int i = 0; i < keys.length; i++) {
             int k = keys[i];
             TextView tv = new TextView(this);
-            tv.setText(label(k, get(k)));
+            tv.setText(label(k, settingProgress(k)));
             bars[i] = new SeekBar(this);
             bars[i].setMax(MAX[k]);
-            bars[i].setProgress(get(k));
+            bars[i].setProgress(settingProgress(k));
             bars[i].setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -96,7 +96,7 @@ public class FormatActivity extends WrapperBaseActivity<ActivityFormatBinding, B
             binding.player.setUrl(path);
             binding.player.start();
             binding.tv01.setText(path);
-            setWidth(path);
+            presetFromVideo(path);
         }
 
         // Frame-rate choices run from 20 to 60 inclusive, 41 entries.
@@ -168,7 +168,7 @@ public class FormatActivity extends WrapperBaseActivity<ActivityFormatBinding, B
                                                     // Overwrites all four selections with the new
                                                     // video's values, discarding anything chosen for the
                                                     // previous file.
-                                                    setWidth(path);
+                                                    presetFromVideo(path);
                                                 }
 
                                                 @Override
@@ -261,7 +261,7 @@ public class FormatActivity extends WrapperBaseActivity<ActivityFormatBinding, B
      * Reads size, bitrate and frame rate of the file at path and makes them the default
      * selections. Each is replaced by a fixed fallback if it ends up empty.
      */
-    private void setWidth(String path) {
+    private void presetFromVideo(String path) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(path);
         String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);

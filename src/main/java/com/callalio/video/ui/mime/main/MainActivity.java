@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
      * registerForActivityResult has to be called before the activity is started. A field
      * initializer meets that because it runs during construction.
      */
-    private  ActivityResultLauncher launcherS =  registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private  ActivityResultLauncher audioListLauncher =  registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -192,13 +192,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
                     public void requestResult(boolean isSuc) {
                         if (isSuc) {
                             startView = view;
-                            Intent intent1 =   new Intent(mContext,AudioListActivity.class);
+                            Intent intent =   new Intent(mContext,AudioListActivity.class);
                             // A null or empty flag adds no "type" extra, so AudioListActivity
                             // receives none.
                             if(!StringUtils.isEmpty(flag)){
-                                intent1.putExtra("type",flag);
+                                intent.putExtra("type",flag);
                             }
-                            launcherS.launch(intent1);
+                            audioListLauncher.launch(intent);
                         } else {
                             ToastUtils.showShort("请手动开启权限设置");
                         }
